@@ -1,0 +1,7 @@
+package com.belmera.fm.callback;
+
+public interface DialogClickListener {
+    void onConfirmClicked(String type);
+
+    void onCancelClicked();
+}
