@@ -30,7 +30,7 @@ public class IntentBuilder {
             uri = FileProvider.getUriForFile(activity, "com.folder.management.fileProvider", file);
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(uri, type);
-            if (type == null) {
+            if (type == null || TextUtils.equals(type, "*/*")) {
                 showFilePicker(activity, uri);
                 return;
             }
@@ -82,7 +82,8 @@ public class IntentBuilder {
                 intent.setDataAndType(file, mimeType);
                 try {
                     context.startActivity(intent);
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    Toast.makeText(context, "没有打开该文件的应用", Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -78,10 +78,10 @@ public class AboutActivityTest {
 
     @Test
     public void filePickerStartsTheChosenTypeOnConfirmAndNothingOnCancel() {
-        Uri uri = uriOf("notes");
+        Uri uri = uriOf("a.qqq");
         for (int button : new int[] {AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_POSITIVE}) {
             assertNull(shadowOf(activity).getNextStartedActivity());
-            IntentBuilder.showFilePicker(activity, uri);
+            IntentBuilder.viewFile(activity, dir + "/a.qqq");
             ShadowLooper.idleMainLooper();
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
             dialog.getListView().performItemClick(null, 3, 3); // 图片
