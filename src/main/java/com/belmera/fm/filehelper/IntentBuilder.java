@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Parcelable;
 import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -112,19 +111,16 @@ public class IntentBuilder {
         }
         boolean sendMultipleFiles = uriList.size() > 1;
         Intent intent;
-        final String extraStreamKey;
         if (sendMultipleFiles) {
             intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
-            extraStreamKey = Intent.EXTRA_STREAM;
 
             intent.setType("*/*");
-            intent.putParcelableArrayListExtra(extraStreamKey, uriList);
+            intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uriList);
         } else {
             intent = new Intent(Intent.ACTION_SEND);
-            extraStreamKey = Intent.EXTRA_STREAM;
 
             intent.setType(mineType);
-            intent.putExtra(extraStreamKey, (Parcelable) uriList.get(0));
+            intent.putExtra(Intent.EXTRA_STREAM, uriList.get(0));
         }
         return intent;
     }
