@@ -95,7 +95,7 @@ public class IntentBuilder {
 
     public static Intent buildSendFile(Context context, List<FileInfo> selectedItems) {
         ArrayList<Uri> uriList = new ArrayList<>();
-        String mineType = "*/*";
+        String mimeType = "*/*";
         for (FileInfo fileInfo : selectedItems) {
             if (fileInfo.isDir()) {
                 continue;
@@ -103,7 +103,7 @@ public class IntentBuilder {
             File file = new File(fileInfo.getFilePath());
             // Overwritten on each pass, so only the last file's type remains; it is read only when
             // exactly one file is sent.
-            mineType = getMimeType(fileInfo.getFileName());
+            mimeType = getMimeType(fileInfo.getFileName());
             uriList.add(FileProvider.getUriForFile(context, "com.folder.management.fileProvider", file));
         }
         if (uriList.size() == 0) {
@@ -119,7 +119,7 @@ public class IntentBuilder {
         } else {
             intent = new Intent(Intent.ACTION_SEND);
 
-            intent.setType(mineType);
+            intent.setType(mimeType);
             intent.putExtra(Intent.EXTRA_STREAM, uriList.get(0));
         }
         return intent;
