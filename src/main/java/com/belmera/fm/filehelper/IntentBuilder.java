@@ -25,7 +25,7 @@ public class IntentBuilder {
         Uri uri;
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
-        if (Build.VERSION.SDK_INT >= 24) { //处理nougat版本以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { //处理nougat版本以上
             uri = FileProvider.getUriForFile(activity, "com.folder.management.fileProvider", file);
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(uri, type);
